@@ -46,7 +46,7 @@ class FirstActivity : AppCompatActivity()
 
 		bind = ActivityFirstBinding.inflate( layoutInflater )
 		setContentView( bind.root )
-		changeStatusFountColor( this, false )
+		changeStatusFountColor( false )
 	}
 
 	override fun onResume()

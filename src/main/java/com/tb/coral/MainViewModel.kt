@@ -10,6 +10,7 @@ import com.github.shadowsocks.bg.BaseService
 import com.tb.coral.ad.con
 import com.tb.coral.app.App
 import com.tb.coral.connect.OnConnectStateChange
+import com.tb.coral.connect.connectJob
 import com.tb.coral.connect.currentState
 import com.tb.coral.server.Server
 import com.tb.coral.util.Event
@@ -91,7 +92,7 @@ class MainViewModel : ViewModel(), ShadowsocksConnection.Callback {
         stats: TrafficStats
     ) {
         trafficCall?.apply {
-            invoke(stats.txRate.formatTraffic(), stats.rxRate.formatTraffic())
+            invoke(formatTraffic(stats.txRate), formatTraffic(stats.rxRate))
         }
     }
 
@@ -99,7 +100,7 @@ class MainViewModel : ViewModel(), ShadowsocksConnection.Callback {
      * disconnect server after delay
      */
     fun disconnect() {
-        viewModelScope.launch {
+        connectJob = viewModelScope.launch {
             try {
                 // The stop is delayed 2.2s; cancelling the scope during this wait reports
                 // CANCEL_DIS and leaves the service running.
@@ -115,7 +116,7 @@ class MainViewModel : ViewModel(), ShadowsocksConnection.Callback {
      * ping all servers for at most 15.8s, then connect a random reachable one
      */
     fun connect(serverList: List<Server>) {
-        viewModelScope.launch {
+        connectJob = viewModelScope.launch {
             try {
                 // Whole probe phase ends after 15.8s even if children are still running; a timeout
                 // yields null and falls through to server selection using whatever isPingSuccess

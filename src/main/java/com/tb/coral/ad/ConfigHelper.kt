@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class ConfigHelper private constructor() {
 
-    private var adConfig: AdConfig? = null
+    var adConfig: AdConfig? = null
 
     /**
      * Re-reads and re-parses the whole config on every call, so each limit lookup costs a full

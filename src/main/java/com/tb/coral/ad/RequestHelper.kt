@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 //加载广告
 object RequestHelper {
 
-    private val configHelper = ConfigHelper.getInstance()
+    private val configHelper = ConfigHelper.instance
 
     // "i" is an interstitial ad, "n" a native ad
     private suspend fun load(config: PositionConfig): Admob? {

@@ -1,11 +1,13 @@
 package com.tb.coral.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.coral.sure.coll.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -85,5 +87,31 @@ public final class ActivityMainBinding {
     this.tvUp = tvUp;
     this.tvUpUnit = tvUpUnit;
     this.viewTop = viewTop;
+  }
+
+  /**
+   * Root view of the screen, the one to pass to setContentView.
+   */
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_main, null, false));
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    return new ActivityMainBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.bg_con),
+        rootView.findViewById(R.id.bg_server), rootView.findViewById(R.id.con_state),
+        rootView.findViewById(R.id.con_time), rootView.findViewById(R.id.container),
+        rootView.findViewById(R.id.iv_con), rootView.findViewById(R.id.iv_down),
+        rootView.findViewById(R.id.iv_rocket), rootView.findViewById(R.id.iv_server),
+        rootView.findViewById(R.id.iv_up), rootView.findViewById(R.id.title_time),
+        rootView.findViewById(R.id.tv_down), rootView.findViewById(R.id.tv_down_unit),
+        rootView.findViewById(R.id.tv_server), rootView.findViewById(R.id.tv_up),
+        rootView.findViewById(R.id.tv_up_unit), rootView.findViewById(R.id.view_top));
   }
 }

@@ -1,11 +1,13 @@
 package com.tb.coral.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.coral.sure.coll.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -46,5 +48,26 @@ public final class ActivityResultBinding {
     this.resultBack = resultBack;
     this.tv = tv;
     this.tvServer = tvServer;
+  }
+
+  /**
+   * Root view of the screen, the one to pass to setContentView.
+   */
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_result, null, false));
+  }
+
+  @NonNull
+  public static ActivityResultBinding bind(@NonNull View rootView) {
+    return new ActivityResultBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.bg),
+        rootView.findViewById(R.id.container_space), rootView.findViewById(R.id.iv),
+        rootView.findViewById(R.id.result_back), rootView.findViewById(R.id.tv),
+        rootView.findViewById(R.id.tv_server));
   }
 }

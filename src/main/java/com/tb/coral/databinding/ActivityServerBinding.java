@@ -1,8 +1,11 @@
 package com.tb.coral.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.coral.sure.coll.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +38,16 @@ public final class ActivityServerBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityServerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_server, null, false));
+  }
+
+  @NonNull
+  public static ActivityServerBinding bind(@NonNull View rootView) {
+    return new ActivityServerBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.rv_server), rootView.findViewById(R.id.server_back));
   }
 }

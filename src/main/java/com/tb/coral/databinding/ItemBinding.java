@@ -1,9 +1,14 @@
 package com.tb.coral.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.coral.sure.coll.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -35,5 +40,21 @@ public final class ItemBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemBinding bind(@NonNull View rootView) {
+    return new ItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.iv_server),
+        rootView.findViewById(R.id.tv_server));
   }
 }

@@ -3,14 +3,13 @@ package com.tb.coral.server
 import android.util.Base64
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import com.google.gson.FieldAttributes
 import com.tb.coral.app.App
 import java.io.IOException
 import org.json.JSONObject
 
 object ServerManager {
 
-    var sf:FieldAttributes? = null
+    var sf:MutableList<ServerConfig>? = null
 
     /**
      * Rebuilds sf on every call from remote config or the bundled asset.
@@ -42,8 +41,8 @@ object ServerManager {
         val str = String(decodedBytes, Charsets.UTF_8)
 
         val serverConfigs = mutableListOf<ServerConfig>()
-        // The holder is stored even when parsing fails; field then stays unset.
-        FieldAttributes(7).let {
+        // The list is stored even when parsing fails; it then stays empty.
+        mutableListOf<ServerConfig>().let {
             try {
                 val jsonObject = JSONObject(str)
                 val configsArray = jsonObject.optJSONArray("configs")
@@ -59,7 +58,7 @@ object ServerManager {
                         }
                     }
                 }
-                it.field = serverConfigs
+                it.addAll(serverConfigs)
 
             } catch (e:Exception){
                 e.printStackTrace()
@@ -72,9 +71,8 @@ object ServerManager {
     fun initServerList(): List<Server> {
         initConfig()
         val serverList = mutableListOf<Server>()
-        // Unchecked cast: field must hold the List<ServerConfig> set during parsing.
         sf?.let { f ->
-            (f.field as List<ServerConfig>).forEach {
+            f.forEach {
                 val server = Server(it)
                 serverList.add(server)
             }

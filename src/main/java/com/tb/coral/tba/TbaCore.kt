@@ -110,7 +110,7 @@ object TbaCore {
             // Only events that never got a 200 are stored in the local event cache, holding the
             // exact JSON body that was sent.
             if (response?.code != 200) {
-                DbManager.db.eventDao().addEvent(EventCache(body = data))
+                DbManager.db.eventDao().addEvent(EventCache(json = data))
             }
         }
     }

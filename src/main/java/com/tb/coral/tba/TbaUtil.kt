@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.os.BatteryManager
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.provider.Settings
@@ -13,7 +14,6 @@ import android.util.Base64
 import android.webkit.WebSettings
 
 import com.android.installreferrer.api.InstallReferrerClient
-import com.android.installreferrer.api.InstallReferrerClientImpl
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.tb.coral.app.App
@@ -237,7 +237,7 @@ suspend fun getInstallRefer(): InstallBean? {
     return suspendCancellableCoroutine { continuation ->
         try {
             var installReferrerClient: InstallReferrerClient =
-                InstallReferrerClientImpl(App.getInstance())
+                InstallReferrerClient.newBuilder(App.getInstance()).build()
             installReferrerClient.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     when (responseCode) {
@@ -247,30 +247,24 @@ suspend fun getInstallRefer(): InstallBean? {
                                 val build = "build/" + Build.ID
                                 var referre: String
 
-                                referre = response.mOriginalBundle
-                                    .getString("install_referrer") ?: ""
+                                referre = response.installReferrer ?: ""
 
 
-                                val version: String = response.mOriginalBundle
-                                    .getString("install_version") ?: ""
+                                val version: String = response.installVersion ?: ""
 
                                 var agent =
                                     WebSettings.getDefaultUserAgent(App.getInstance()).toString()
                                 var client_ts =
-                                    response.mOriginalBundle
-                                        .getLong("referrer_click_timestamp_seconds")
+                                    response.referrerClickTimestampSeconds
                                 var install_ts =
-                                    response.mOriginalBundle
-                                        .getLong("install_begin_timestamp_seconds")
+                                    response.installBeginTimestampSeconds
                                 var client_ts_server =
-                                    response.mOriginalBundle
-                                        .getLong("referrer_click_timestamp_server_seconds")
+                                    response.referrerClickTimestampServerSeconds
                                 var install_ts_server =
-                                    response.mOriginalBundle
-                                        .getLong("install_begin_timestamp_server_seconds")
+                                    response.installBeginTimestampServerSeconds
                                 // The last two fields come from this app's own PackageInfo: first
                                 // install time and last update time, in epoch milliseconds. The
-                                // referrer timestamps above are in seconds, as their bundle keys
+                                // referrer timestamps above are in seconds, as their getters
                                 // state.
                                 continuation.resume(
                                     InstallBean(
@@ -379,4 +373,16 @@ fun getMCCAndMnc(): Pair<String, String> {
     } catch (e: Exception) {
         return Pair("", "")
     }
+}
+
+//是否在充电
+fun isCharging(context: Context): Boolean {
+    val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+    return batteryManager.isCharging
+}
+
+//是否设置了代理: "1" when the default network has a proxy, else "0"
+fun getProxyStatus(context: Context): String {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return if (connectivityManager.defaultProxy == null) "0" else "1"
 }

@@ -8,6 +8,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.tb.coral.ad.AdManager
 import com.tb.coral.ad.Position
+import com.tb.coral.ad.bean.PositionConfig
+import com.tb.coral.app.App
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AdmobI: Admob() {
 
@@ -17,6 +20,13 @@ class AdmobI: Admob() {
     init {
         val adRequestBuilder = AdRequest.Builder()
         adRequest = adRequestBuilder.build()
+    }
+
+    /**
+     * Loads one interstitial for the config; resumes with this wrapper, cached, or null on failure.
+     */
+    suspend fun load(config: PositionConfig): AdmobI? = suspendCancellableCoroutine {
+        InterstitialAd.load(App.instance, config.id, adRequest, AdmobILoadCallback(config, this, it))
     }
 
 

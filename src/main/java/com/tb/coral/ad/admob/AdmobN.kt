@@ -5,18 +5,35 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.coral.sure.coll.R
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.tb.coral.ad.AdManager
 import com.tb.coral.ad.ConfigHelper
 import com.tb.coral.ad.Position
+import com.tb.coral.ad.bean.PositionConfig
+import com.tb.coral.app.App
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.tb.coral.util.radius
 
 /**
  * show does nothing if the limit is hit or the cached entry for the position is not an AdmobN.
  */
 class AdmobN: Admob(){
+
+    /**
+     * Loads one native ad for the config; resumes with this wrapper, cached, or null on failure.
+     */
+    suspend fun load(config: PositionConfig): AdmobN? = suspendCancellableCoroutine {
+        AdLoader.Builder(App.instance, config.id)
+            .forNativeAd(AdmobNLoadedListener(config, this, it))
+            .withAdListener(AdmobNAdListener(this, config, it))
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
     companion object{
 
         fun show(position: Position, container: FrameLayout, nativeAdView: NativeAdView){
@@ -26,7 +43,7 @@ class AdmobN: Admob(){
                 // The cast assumes a cached AdmobN always holds a NativeAd, as set by
                 // AdmobNLoadedListener.
                 val nativeAd = admob.ad as NativeAd
-                val config = ConfigHelper.getInstance()
+                val config = ConfigHelper.instance
                 config.initConfig()
                 val adConfig = config.adConfig
                 // With no config, btnClick defaults to true, which disables clicks on the asset
