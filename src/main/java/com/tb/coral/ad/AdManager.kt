@@ -61,7 +61,7 @@ object AdManager {
         val lastTime = Store.get("limit_date", 0L) as Long
         val elapsed = System.currentTimeMillis() - lastTime
         // reset the counters once the limit period has passed
-        if (elapsed > 1440000L) {
+        if (elapsed > 86400000L) {
             Store.put("show_times", 0)
             Store.put("click_times", 0)
             Store.put("limit_date", System.currentTimeMillis())
