@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.tb.coral.ad.AdManager
+import com.tb.coral.ad.con
+import com.tb.coral.ad.main
+import com.tb.coral.ad.result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +34,11 @@ class AppLaunchTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val start = System.currentTimeMillis()
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         println("screen ${launcher.simpleName}: ${describe(splash)}")
+        splash.onBackPressed()
+        assertFalse(splash.isFinishing)
 
         var next = shadowOf(splash).peekNextStartedActivity()
         val deadline = System.currentTimeMillis() + 20_000
@@ -42,6 +50,10 @@ class AppLaunchTest {
         println("screen ${launcher.simpleName}: ${describe(splash)}")
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
+        assertTrue(System.currentTimeMillis() - start >= 2200)
+        // the splash interstitial was shown; the other three positions were preloaded
+        assertEquals(1, AdManager.getShowTimes())
+        assertTrue(listOf(main, result, con).all { AdManager.hasCache(it) })
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         println("screen MainActivity: ${describe(main)}")

@@ -32,6 +32,7 @@ class ServerAndResultTest {
         main.bind.bgServer.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         val list = Robolectric.buildActivity(ServerActivity::class.java, request.intent).setup().get()
+        waitUntil { list.bind.rvServer.childCount > 0 }
         list.bind.rvServer.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         assertTrue(list.isFinishing)
         shadowOf(main).receiveResult(request.intent, shadowOf(list).resultCode, null)
@@ -47,6 +48,7 @@ class ServerAndResultTest {
         val list = Robolectric.buildActivity(ServerActivity::class.java,
             shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val rv = list.bind.rvServer
+        waitUntil { rv.childCount > 0 }
         val names = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_server).text }
         assertEquals(listOf("Smart Server", "New York", "Tokyo", "Frankfurt", "London", "Toronto"), names)
         val flags = (0 until rv.childCount).map {
