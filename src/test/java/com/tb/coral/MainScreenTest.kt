@@ -2,12 +2,9 @@ package com.tb.coral
 
 import android.net.ConnectivityManager
 import android.content.Context
-import android.widget.Toast
-import com.github.shadowsocks.Core
 import com.tb.coral.connect.State
 import com.tb.coral.connect.currentState
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

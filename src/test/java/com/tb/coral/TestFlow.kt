@@ -40,10 +40,7 @@ fun waitUntil(timeoutMs: Long = 25_000, condition: () -> Boolean) {
 
 fun idle(ms: Long) {
     val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    }
+    waitUntil(ms + 1000) { System.currentTimeMillis() >= end }
 }
 
 /** Analytics events, as the Firebase stand-in writes them to Logcat: "name" or "name Bundle[...]". */
