@@ -121,6 +121,7 @@ class FirstActivity : AppCompatActivity()
 						retryCount++
 						delay( 3000L )
 					}
+					resp?.close()
 				}
 			}
 		}

@@ -143,6 +143,7 @@ class MainViewModel : ViewModel(), ShadowsocksConnection.Callback {
                                         .any {
                                             it.contains("avg")
                                         }
+                                    exec.destroy()
                                     if (found) {
                                         Event.log("ce_ip_success", ip)
                                     }

@@ -1,7 +1,13 @@
 package com.tb.coral
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
+import android.os.Binder
+import android.os.DeadObjectException
+import android.os.Parcel
 import android.telephony.TelephonyManager
 import android.util.Base64
 import com.tb.coral.app.App
@@ -36,6 +42,28 @@ class TbaUtilTest {
         assertEquals("", bean.poisson)
         // ad tracking is limited on this device
         assertEquals("gesture", bean.fearsome)
+    }
+
+    @Test
+    fun installReferrerAnswersAndUnbindsWhenTheStoreServiceFails() {
+        val store = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = store.packageName; versionCode = 80837300 })
+        pm.addServiceIfNotPresent(store)
+        pm.addIntentFilterForService(store, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        val shadowApp = shadowOf(app)
+        shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true)
+        // the store's process dies during the call
+        shadowApp.setComponentNameAndServiceForBindService(store, object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean = throw DeadObjectException()
+        })
+        assertNull(runBlocking { withTimeout(10_000) { getInstallRefer() } })
+        assertEquals(1, shadowApp.unboundServiceConnections.size)
+
+        // the app may not bind the store's service
+        shadowApp.setThrowInBindService(SecurityException())
+        val bean = runBlocking { withTimeout(10_000) { getInstallRefer() } }!!
+        assertEquals("", bean.poisson)
     }
 
     @Test

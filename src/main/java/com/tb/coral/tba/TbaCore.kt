@@ -102,10 +102,12 @@ object TbaCore {
             // as not 200.
             while (response?.code != 200 && time < 1) {
                 time+=1
+                response?.close()
                 withTimeoutOrNull(timeMillis = 60000) {
                     response = postEvent(data)
                 }
             }
+            response?.close()
 
             // Only events that never got a 200 are stored in the local event cache, holding the
             // exact JSON body that was sent.

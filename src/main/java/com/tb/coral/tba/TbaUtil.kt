@@ -231,9 +231,8 @@ suspend fun getInstallRefer(): InstallBean? {
     } catch (ignored: Throwable) {
         limit = "gesture"
     }
-    // Resumes once, from whichever setup result arrives first. If a response code other than OK,
-    // FEATURE_NOT_SUPPORTED or SERVICE_UNAVAILABLE arrives, or the service disconnects, nothing
-    // resumes and the caller stays suspended until cancelled.
+    // Resumes once, from the setup result: the details on OK, null when reading them fails, and an
+    // empty bean for every other response code.
     return suspendCancellableCoroutine { continuation ->
         try {
             var installReferrerClient: InstallReferrerClient =
@@ -288,11 +287,12 @@ suspend fun getInstallRefer(): InstallBean? {
                                     )
                                 )
 
-                                // The connection is closed only after resume. If anything above
-                                // throws, the catch swallows it without resuming, so the coroutine
-                                // is left waiting.
+                                // The connection is closed after resume; if anything above
+                                // throws, the catch resumes with null and closes it.
                                 installReferrerClient.endConnection()
                             } catch (ignored: Throwable) {
+                                continuation.resume(null)
+                                installReferrerClient.endConnection()
                             }
                         }
 
@@ -322,7 +322,8 @@ suspend fun getInstallRefer(): InstallBean? {
                             }
                         }
 
-                        InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                        // SERVICE_UNAVAILABLE, and the developer, permission and disconnect errors
+                        else -> {
                             try {
                                 var build = "build/" + Build.ID
                                 continuation.resume(
@@ -352,7 +353,7 @@ suspend fun getInstallRefer(): InstallBean? {
                 }
             })
         } catch (ignored: Throwable) {
-            // Resumes with null only when creating the client or starting the connection throws
+            // Resumes with null when creating the client or starting the connection throws
             // synchronously.
             continuation.resume(null)
         }
