@@ -38,14 +38,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
   */
  fun encodeJson(json: String, s: String): String {
     val builder = StringBuilder()
-    var time = 0
-    val abcdef = s.substring(0, 15)
-    StringBuilder(abcdef).reverse().forEach { builder.append(it) }
+    val keyPrefix = s.substring(0, 15)
+    StringBuilder(keyPrefix).reverse().forEach { builder.append(it) }
     val jsonBytes = json.toByteArray(Charsets.UTF_8)
     val keyBytes = builder.toString().toByteArray(Charsets.UTF_8)
     val resultBytes = ByteArray(jsonBytes.size)
     // XOR each byte with the reversed key, repeating the key as needed
-    jsonBytes.forEachIndexed { index, byte -> resultBytes[time++] = (byte.toInt() xor keyBytes[index % keyBytes.size].toInt()).toByte() }
+    jsonBytes.forEachIndexed { index, byte -> resultBytes[index] = (byte.toInt() xor keyBytes[index % keyBytes.size].toInt()).toByte() }
     // NO_WRAP keeps the Base64 output on one line, with no line breaks inserted.
     return String(Base64.encode(resultBytes, Base64.NO_WRAP))
 }
@@ -64,7 +63,7 @@ fun generateRandomString(): String {
             1 -> random_string += (random.nextInt(26) + 97).toChar() // a-z
             // Appending an Int to the String adds its decimal text, which here is a single digit
             // from 0 to 9.
-            2 -> random_string += random.nextInt(10) + 0 // 0-9
+            2 -> random_string += random.nextInt(10) // 0-9
         }
     }
     return random_string
@@ -85,7 +84,7 @@ fun getAndroidId(context: Context): String {
         if (tm.deviceId != null) {
             // From API 26 imei is read instead of deviceId, though deviceId is still used for the
             // null check.
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 tm.imei // 唯一标识
             } else {
                 tm.deviceId // 唯一标识
@@ -124,12 +123,12 @@ fun getCPUInfo(): String {
         // is "".
         val process = runtime.exec("getprop ro.product.cpu.abi")
         val inputStreamReader = InputStreamReader(process.inputStream)
-        val ar = arrayListOf<String>()
+        val lines = arrayListOf<String>()
         inputStreamReader.forEachLine {
-            ar.add(it)
+            lines.add(it)
         }
-        for (mc in ar) {
-            read = mc
+        for (line in lines) {
+            read = line
         }
     } catch (ex: IOException) {
         ex.printStackTrace()
@@ -152,10 +151,10 @@ fun getIPAddress(): String {
     }
     // Network types other than Ethernet, mobile and Wi-Fi fall through, and the function returns
     // "".
-    when (activeNetwork?.type) {
+    when (activeNetwork.type) {
         // Ethernet only reads the interface shown as "eth0". If no IPv4 address is found there,
         // the result stays empty.
-        ConnectivityManager.TYPE_ETHERNET -> {// 9
+        ConnectivityManager.TYPE_ETHERNET -> {
             try {
                 // keeps the last non-loopback IPv4 address of eth0
                 var found = ""
@@ -177,9 +176,9 @@ fun getIPAddress(): String {
             }
         }
 
-        // 0 is the TYPE_MOBILE value. All interfaces are scanned here, so the address may come
-        // from any interface, not only the cellular one.
-        0 -> {// TYPE_MOBILE
+        // All interfaces are scanned here, so the address may come from any interface, not only the
+        // cellular one.
+        ConnectivityManager.TYPE_MOBILE -> {
             try {
                 // keeps the last non-loopback IPv4 address of all interfaces
                 var found = ""
@@ -244,9 +243,7 @@ suspend fun getInstallRefer(): InstallBean? {
                             try {
                                 val response = installReferrerClient.installReferrer
                                 val build = "build/" + Build.ID
-                                var referre: String
-
-                                referre = response.installReferrer ?: ""
+                                val referrer = response.installReferrer ?: ""
 
 
                                 val version: String = response.installVersion ?: ""
@@ -268,7 +265,7 @@ suspend fun getInstallRefer(): InstallBean? {
                                 continuation.resume(
                                     InstallBean(
                                         build,
-                                        referre,
+                                        referrer,
                                         version,
                                         agent,
                                         limit,
