@@ -123,10 +123,9 @@ object TbaCore {
             // null rather than an exception.
             suspendCancellableCoroutine { callBack ->
                 try {
-                    val postString = data
-                    val body = postString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                    val body = data.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                     val requestBuilder = Request.Builder()
-                    requestBuilder.url("https://events.example/minot/pad?blossom=${UUID.randomUUID().toString()}&os=apices&ferrule=1.0.4 ")
+                    requestBuilder.url("https://events.example/minot/pad?blossom=${UUID.randomUUID()}&os=apices&ferrule=1.0.4 ")
                     val randomUUID = UUID.randomUUID().toString()
                     requestBuilder.addHeader("trundle", randomUUID)
                     requestBuilder.addHeader("bracken", Build.DEVICE)
