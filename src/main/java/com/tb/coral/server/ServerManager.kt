@@ -9,10 +9,10 @@ import org.json.JSONObject
 
 object ServerManager {
 
-    var sf:MutableList<ServerConfig>? = null
+    var configs:MutableList<ServerConfig>? = null
 
     /**
-     * Rebuilds sf on every call from remote config or the bundled asset.
+     * Rebuilds configs on every call from remote config or the bundled asset.
      */
     fun initConfig() {
         var s = Firebase.remoteConfig.getString("server_proxy")
@@ -42,36 +42,33 @@ object ServerManager {
 
         val serverConfigs = mutableListOf<ServerConfig>()
         // The list is stored even when parsing fails; it then stays empty.
-        mutableListOf<ServerConfig>().let {
-            try {
-                val jsonObject = JSONObject(str)
-                val configsArray = jsonObject.optJSONArray("configs")
-                configsArray?.let {
-                    for (i in 0 until configsArray.length()) {
-                        val serverConfig = configsArray.optJSONObject(i)
-                        // Non-object array elements are skipped rather than aborting the list.
-                        serverConfig?.let {
-                            val country = serverConfig.optString("country")
-                            val name = serverConfig.optString("name")
-                            val host = serverConfig.optString("host")
-                            serverConfigs.add(ServerConfig(country, name, host))
-                        }
+        try {
+            val jsonObject = JSONObject(str)
+            val configsArray = jsonObject.optJSONArray("configs")
+            configsArray?.let {
+                for (i in 0 until configsArray.length()) {
+                    val serverConfig = configsArray.optJSONObject(i)
+                    // Non-object array elements are skipped rather than aborting the list.
+                    serverConfig?.let {
+                        val country = serverConfig.optString("country")
+                        val name = serverConfig.optString("name")
+                        val host = serverConfig.optString("host")
+                        serverConfigs.add(ServerConfig(country, name, host))
                     }
                 }
-                it.addAll(serverConfigs)
-
-            } catch (e:Exception){
-                e.printStackTrace()
             }
 
-            sf = it
+        } catch (e:Exception){
+            e.printStackTrace()
         }
+
+        configs = serverConfigs
     }
 
     fun initServerList(): List<Server> {
         initConfig()
         val serverList = mutableListOf<Server>()
-        sf?.let { f ->
+        configs?.let { f ->
             f.forEach {
                 val server = Server(it)
                 serverList.add(server)
