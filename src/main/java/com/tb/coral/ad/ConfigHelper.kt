@@ -27,11 +27,11 @@ class ConfigHelper private constructor() {
 
     fun initConfig() {
         val remoteConfig = Firebase.remoteConfig
-        val adConfig = remoteConfig.getString("ad_proxy")
+        val remoteText = remoteConfig.getString("ad_proxy")
         var baseResult = ""
 
         // An empty remote value, whether unfetched or unset, falls back to the bundled asset.
-        if (adConfig.isEmpty()) {
+        if (remoteText.isEmpty()) {
             val assetsManager = App.instance.assets
             var inputStream: InputStream? = null
             val stringBuilder = StringBuilder()
@@ -57,7 +57,7 @@ class ConfigHelper private constructor() {
             }
             baseResult = stringBuilder.toString()
         } else {
-            baseResult = adConfig
+            baseResult = remoteText
         }
         // Outside the try: malformed base64 throws IllegalArgumentException to the caller instead
         // of leaving the config null.
